@@ -8,7 +8,7 @@ import android.util.Log;
 public class Utils {
 
 	/** The flag that PayResult receives for a payment that was not made. */
-	public static final int FAILED = 2;
+	private static final int FAILED = 2;
 
 	private static final Utils instance = new Utils();
 

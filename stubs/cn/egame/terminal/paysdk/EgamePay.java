@@ -10,7 +10,7 @@ import java.util.Map;
 public class EgamePay {
 
 	/** The error number that payFailed receives: no payment can be made here. */
-	public static final int NOT_PAID = -1;
+	private static final int NOT_PAID = -1;
 
 	public static void init(Activity activity) {
 		Log.i("EgamePay", "init " + activity.getPackageName());

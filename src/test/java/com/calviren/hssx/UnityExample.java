@@ -2,17 +2,11 @@ package com.calviren.hssx;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -27,15 +21,8 @@ public class UnityExample {
 	@Test
 	public void run() {
 		ShadowLog.stream = System.out;
-		Application app = RuntimeEnvironment.getApplication();
-		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setSubscriberId(System.getProperty("imsi", "460030000000000"));
-		PackageInfo wechat = new PackageInfo();
-		wechat.packageName = "com.tencent.mm";
-		shadowOf(app.getPackageManager()).installPackage(wechat);
-
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+		WxShareTest.installWeChat();
+		MainActivity activity = MainActivityTest.start(System.getProperty("imsi", "460030000000000"));
 		activity.init("hssx", "1", "1");
 		activity.Pay(System.getProperty("payCode", "A01:B002:C003"), "gems", "6", "1", "Shop", "OnPayResult");
 		shadowOf(Looper.getMainLooper()).idle();

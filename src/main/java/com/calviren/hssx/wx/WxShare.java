@@ -20,6 +20,7 @@ import com.unity3d.player.UnityPlayer;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * WeChat sharing for Unity. InitShare must run before InviteFriends or WXShare, since both use
@@ -73,11 +74,11 @@ public class WxShare {
 		// Static, so the last share kind is kept across instances.
 		ShareID = "InviteFriends";
 		
-		try 
+		try (InputStream in = test.getAssets().open("send_img.jpg"))
 		{
 			// The image comes from the asset send_img.jpg. The full bitmap goes into the message
 			// with a 150x150 thumbnail.
-			Bitmap bt=BitmapFactory.decodeStream(test.getAssets().open("send_img.jpg"));
+			Bitmap bt=BitmapFactory.decodeStream(in);
 
 			WXImageObject imgObj = new WXImageObject(bt);
 			WXMediaMessage msg = new WXMediaMessage();

@@ -31,7 +31,7 @@ public interface IPlatform {
 	
 	public final static String CANCELLED   = "3";
 
-	 abstract void init(String platlform,String id);
+	 abstract void init(String platform,String id);
 	 
 	 abstract void pay(String code,String productName,String amount,String pid);
 

@@ -47,7 +47,7 @@ public class MainActivity extends UnityPlayerActivity {
 		wx.WXShare(activity,objeID);
              }
 	@SuppressLint("NewApi")
-	public void init(String platlform, String id, String code) {
+	public void init(String platform, String id, String code) {
 		TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
 		IMSI = UnitlTools.getProvidersName(this, tm) ;
 		
@@ -61,11 +61,11 @@ public class MainActivity extends UnityPlayerActivity {
 		} else {
 			
 			if (IMSI == IPlatform.Providers_CT) {
-				currPlatform = new CTPlatform(this, handler, platlform);
+				currPlatform = new CTPlatform(this, handler, platform);
 
 			} else if (IMSI == IPlatform.Providers_CU) {
 
-				currPlatform = new CUPlatform(this, handler, platlform);
+				currPlatform = new CUPlatform(this, handler, platform);
 			}
 			
 			if (currPlatform == null) {

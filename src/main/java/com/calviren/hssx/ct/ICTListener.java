@@ -23,7 +23,7 @@ public class ICTListener implements EgamePayListener {
 	}
 
 	@Override
-	public void paySuccess(Map<String, String> prama) {
+	public void paySuccess(Map<String, String> params) {
 
 		System.out.println("success:" + code);
 		
@@ -32,17 +32,17 @@ public class ICTListener implements EgamePayListener {
 	}
 
 	@Override
-	public void payFailed(Map<String, String> prama, int errr) {
+	public void payFailed(Map<String, String> params, int errorInt) {
 
 		// The error number is only logged. Unity just sees FAILED.
-		System.out.println("error:" + errr);
+		System.out.println("error:" + errorInt);
 		
 		context.SendMessageToUnity(code+"|"+IPlatform.FAILED);
 		
 	}
 
 	@Override
-	public void payCancel(Map<String, String> prama) {
+	public void payCancel(Map<String, String> params) {
 
 		context.SendMessageToUnity(code+"|"+IPlatform.CANCELLED);
 	}

@@ -43,8 +43,8 @@ public class MainActivity extends UnityPlayerActivity {
 	public void InviteFriends(Activity activity,String objeID) {
 		wx.InviteFriends(activity,objeID);
     }
-	public void WXShare(Activity activity,String objeID) {
-		wx.WXShare(activity,objeID);
+	public void WXShare(Activity activity,String path) {
+		wx.WXShare(activity,path);
              }
 	@SuppressLint("NewApi")
 	public void init(String platform, String id, String code) {

@@ -31,7 +31,7 @@ public class WxShare {
 	private static  String APP_ID = "YOUR_WX_APP_ID";//------------------自己的APP_ID
 	private IWXAPI api;
 	
-	Activity test;
+	Activity activity;
 	
 	int width,height;
 	float fsize=0,fsize1=0;
@@ -40,11 +40,11 @@ public class WxShare {
 	int newWidth = 60;
 	public static String ShareID;
 	
-	public void InitShare( Activity test)
+	public void InitShare( Activity activity)
 	{
 		// registerApp is posted to the given activity's UI thread.
-		api = WXAPIFactory.createWXAPI(test, APP_ID);
-		test.runOnUiThread(new Runnable() 
+		api = WXAPIFactory.createWXAPI(activity, APP_ID);
+		activity.runOnUiThread(new Runnable() 
 		{
 			@Override
 			public void run() 
@@ -57,10 +57,10 @@ public class WxShare {
 	int THUMB_SIZE = 150;
 	
 	@SuppressLint("NewApi")
-	public void InviteFriends(Activity test, String string)
+	public void InviteFriends(Activity activity, String string)
 	{
 		Log.e("xxxxxxxxxxxxxxx", "eeeeeeeeeeeeee1111111111"+ShareID);
-		this.test=test;
+		this.activity=activity;
 		
 		// Unity is told through object "WXShare", method "CallBack", and execution then carries
 		// on.
@@ -74,7 +74,7 @@ public class WxShare {
 		// Static, so the last share kind is kept across instances.
 		ShareID = "InviteFriends";
 		
-		try (InputStream in = test.getAssets().open("send_img.jpg"))
+		try (InputStream in = activity.getAssets().open("send_img.jpg"))
 		{
 			// The image comes from the asset send_img.jpg. The full bitmap goes into the message
 			// with a 150x150 thumbnail.
@@ -100,7 +100,7 @@ public class WxShare {
 		}	
 	}
 	
-	public void WXShare( Activity test, String string) 
+	public void WXShare( Activity activity, String path) 
 	{
 		Log.e("t2", "yyzzzzz___dddd_______________");
 		if (!api.isWXAppInstalled()) 
@@ -113,16 +113,16 @@ public class WxShare {
 		ShareID = "WXShare";
 		
 		WXImageObject imgObj = new WXImageObject();
-		// Here string is a file path. The full image is shared by that path, and the thumbnail is
+		// Here path names an image file. The full image is shared by that path, and the thumbnail is
 		// built from a recompressed copy.
-		imgObj.setImagePath(string);
+		imgObj.setImagePath(path);
 
 		WXMediaMessage msg = new WXMediaMessage();
 		msg.mediaObject = imgObj;
 
 		// decodeFile returns null for an unreadable file, and compressImage would then fail on
 		// getWidth.
-		Bitmap bmp =compressImage(BitmapFactory.decodeFile(string));
+		Bitmap bmp =compressImage(BitmapFactory.decodeFile(path));
 		
 		Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
 		bmp.recycle();
@@ -137,12 +137,12 @@ public class WxShare {
 		
 	}
 	
-	Handler xx = new Handler() 
+	Handler toastHandler = new Handler() 
 	{
 		@Override
 		public void handleMessage(Message msg)
 		{
-			Toast.makeText(test, "xx",Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, "xx",Toast.LENGTH_LONG).show();
 		}
 	};
 	

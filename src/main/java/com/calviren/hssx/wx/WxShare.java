@@ -66,7 +66,7 @@ public class WxShare {
 		// on.
 		if (!api.isWXAppInstalled()) 
 		{
-			Log.e("t2", "yyzzzzz___dddd_______________" + (!api.isWXAppInstalled() ? true : false));
+			Log.e("t2", "yyzzzzz___dddd_______________" + (!api.isWXAppInstalled()));
 			String CallBackCode = "未安装微信！请先安装微信";
 			UnityPlayer.UnitySendMessage("WXShare", "CallBack", CallBackCode);
 		}
@@ -175,8 +175,7 @@ public class WxShare {
 		System.out.println(">>>>>>>>>>>>>> size  :"+fsize);
 
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-		Bitmap bitmap2 = BitmapFactory.decodeStream(isBm, null, null);
-		return bitmap2;
+		return BitmapFactory.decodeStream(isBm, null, null);
 	}
 	
 	/**
@@ -200,8 +199,7 @@ public class WxShare {
 	    matrix.postScale(scaleWidth, scaleHeight);
 
 	        // 得到新的图片
-	   Bitmap newBitMap = Bitmap.createBitmap(bitMap, 0, 0, width, height, matrix, true);
-	   return newBitMap;
+	   return Bitmap.createBitmap(bitMap, 0, 0, width, height, matrix, true);
 	}
 	
 	/**
